@@ -1,0 +1,8 @@
+package evvifen.client.service;
+
+public class DownloadException extends Exception {
+
+    public DownloadException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,25 @@
+package evvifen.ws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getDownloadPathResponse", propOrder = {
+    "_return"
+})
+public class GetDownloadPathResponse {
+
+    @XmlElement(name = "return")
+    protected String _return;
+
+    public String getReturn() {
+        return _return;
+    }
+
+    public void setReturn(String value) {
+        this._return = value;
+    }
+
+}
