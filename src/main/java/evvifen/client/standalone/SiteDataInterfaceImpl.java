@@ -109,6 +109,7 @@ public class SiteDataInterfaceImpl implements SiteDataInterface {
         String retValue = "";
         PreparedStatement stmt = null;
         ResultSet rs = null;
+        con = dbConnector.getDatabaseConnection(); // getData closed its connection
         try {
             stmt = con.prepareStatement(QRY_SCRIPTS_DIR);
             rs = stmt.executeQuery();
@@ -120,6 +121,12 @@ public class SiteDataInterfaceImpl implements SiteDataInterface {
             ClientUpdateWSClient.LOG.error("Cannot get the scripts dir.", ex);
         } finally {
             closeOff(rs, stmt);
+            try {
+                con.close();
+            } catch (SQLException ex) {
+
+                ClientUpdateWSClient.LOG.debug(ex.getLocalizedMessage());
+            }
         }
         return retValue;
     }
