@@ -132,11 +132,9 @@ public class SiteInstallationCalendar implements InstallationCalendar
         SimpleCalendar endDay = new SimpleCalendar(site.getLastRequest().getLatestEndDate());
         Calendar lastLimit = endDay.setTime(site.getLatestStartTime());
         Calendar earlyLimit = endDay.setTime(site.getEarliestStartTime());
+        // A window across midnight that opens on the last day ends on the day after.
         if (earlyLimit.after(lastLimit))
-        {
-            earlyLimit.add(Calendar.DAY_OF_MONTH,  1);
-            lastLimit = earlyLimit;
-        }
+            lastLimit.add(Calendar.DAY_OF_MONTH,  1);
 
         return lastLimit;
     }
