@@ -160,7 +160,7 @@ class ClientUpdateWSClientTest {
         });
         thread.start();
         // The first attempt fails; an interrupt ends the pause before the next one.
-        while (!service.calls().contains("getDownloadPath missing_script")) {
+        while (thread.isAlive() && !service.calls().contains("getDownloadPath missing_script")) {
             Thread.sleep(50);
         }
         thread.interrupt();
