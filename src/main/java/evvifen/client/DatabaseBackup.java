@@ -125,7 +125,8 @@ public class DatabaseBackup {
 				close(dbConnection);
 			}
 		}
-
+		else // No connection, no backup: the update must not go on without one.
+			throw new SQLException("Cannot connect to the database, the backup cannot be done.");
 
 	}
 
