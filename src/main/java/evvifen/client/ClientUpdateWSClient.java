@@ -469,7 +469,7 @@ public class ClientUpdateWSClient implements Runnable {
 				if ( downloadResult == null && isVersionDownloaded() ) { // If downloaded by someone else, the site has not been updated.
 					downloadResult = new DownloadResult(true, version );  
 				}
-				if ( ! version.equals(downloadResult.version) ) {
+				if ( downloadResult != null && ! version.equals(downloadResult.version) ) { // Else installVersion fails on the missing file.
 					LOG.info("The requested version has changed, was " + downloadResult.version + " but it is now "
 															+ version );
 					updateState(InstallationStates.REQUESTED); // means the version is bad try for the last requested.

@@ -111,12 +111,9 @@ class ClientUpdateWSClientTest {
         Path installerLog = Paths.get(installer + ".log");
         Files.deleteIfExists(installerLog);
         DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HH:mm");
-        Properties site = StandIns.site("DOWNLOADED");
+        Properties site = requestedToday("DOWNLOADED", version);
         site.setProperty("earliestStartTime", LocalTime.now().minusHours(1).format(hhmm));
         site.setProperty("latestStartTime", LocalTime.now().plusHours(2).format(hhmm));
-        site.setProperty("request.version", version);
-        site.setProperty("request.earliestStartDate", StandIns.day(-1));
-        site.setProperty("request.latestEndDate", StandIns.day(1));
         EvviFenServer service = StandIns.service(site);
         ClientUpdateWSClient client = new ClientUpdateWSClient(true, new SiteDataInterfaceImpl());
 
@@ -129,6 +126,19 @@ class ClientUpdateWSClientTest {
         assertTrue(calls.indexOf("updateState BACKUP") < calls.indexOf("updateState COMMENCED"), calls.toString());
         File backup = new File(DatabaseBackup.BACKUP_DIR + "pre" + version + "-" + LocalDate.now());
         assertTrue(Files.readString(new File(backup, "config_terminal.txt").toPath()).contains("127.0.0.11\tACTIVE\tWaiterMate"));
+    }
+
+    @Test
+    void aDownloadedStateWithoutTheFileEndsFailed() throws Exception {
+        String version = "7.2.1-absent";
+        EvviFenServer service = StandIns.service(requestedToday("DOWNLOADED", version));
+        ClientUpdateWSClient client = new ClientUpdateWSClient(true, new SiteDataInterfaceImpl());
+
+        client.updateSite();
+        client.performUpgrade();
+
+        assertFalse(Files.exists(Paths.get("/rollout", version, EXE)));
+        assertEquals("FAILED", service.site().getStateName());
     }
 
     @Test
@@ -183,6 +193,14 @@ class ClientUpdateWSClientTest {
 
         assertEquals("12 menus fixed", Files.readString(scriptFolder.resolve("Results").resolve(StandIns.SITE_ID + " - result.txt")));
         assertEquals("SUCCESS", service.site().getScriptRequestStatus());
+    }
+
+    private static Properties requestedToday(String state, String version) {
+        Properties site = StandIns.site(state);
+        site.setProperty("request.version", version);
+        site.setProperty("request.earliestStartDate", StandIns.day(-1));
+        site.setProperty("request.latestEndDate", StandIns.day(1));
+        return site;
     }
 
     private static Properties scriptSite(String script, String status) {
