@@ -226,7 +226,7 @@ public class ClientUpdateWSClient implements Runnable {
 		if ( ! canInstall() || instalCal.isTooLate() ) {
 			DateFormat df = new SimpleDateFormat();
 			throw new IllegalStateException("Should not try to upgrade with a" + site.getStateName()
-					+ " state at " + df.format(Calendar.getInstance()));
+					+ " state at " + df.format(Calendar.getInstance().getTime()));
 		}
 
 		//Download the file or not. If another program downloaded it, then does not download the file again.
@@ -410,7 +410,7 @@ public class ClientUpdateWSClient implements Runnable {
 				}
 			}
 
-			if ( attempts-- == 0 )
+			if ( site == null && attempts-- == 0 )
 				throw new ServiceUnavailableException("Maximum retry reached, abort the update.");
 			
 		} while ( site == null );
@@ -419,7 +419,9 @@ public class ClientUpdateWSClient implements Runnable {
 			// Store the site ID returned by the service
 			data.setId(site.getId());
 			siteDataInterface.siteUpdated(data);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			LOG.warn("Cannot store the site ID " + site.getId() + ".", e);
+		}
 
 		instalCal = SiteInstallationCalendar.getInstallationCalendar(site);
 

@@ -19,7 +19,7 @@ class DownloadServiceImpl implements DownloadService {
     private final static Log LOG = LogFactory.getLog(DownloadServiceImpl.class);
     private final static long RETRY_DELAY = 30 * 60 * 1000L; // 30 minutes
     private final static int SPACE_OF_1GB = 1024*1024*1024; // 1 GB disk space
-    private final static int SPACE_OF_4GB = 0;
+    private final static long SPACE_OF_4GB = 4L*1024*1024*1024; // 4 GB disk space
     private final FTPWrapper ftpClient = new FTPWrapper();
     private final FTPProperties ftpProperties = new FTPProperties();
     private final ClientService clientService;
@@ -57,6 +57,7 @@ class DownloadServiceImpl implements DownloadService {
                     LOG.info("Try downloading again...");
                 } catch (InterruptedException ex) {
                     LOG.warn("Download interrupted, exit", ex);
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }
@@ -206,6 +207,7 @@ class DownloadServiceImpl implements DownloadService {
                     LOG.info("Try downloading again...");
                 } catch (InterruptedException ex) {
                     LOG.warn("Download interrupted, exit", ex);
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }
@@ -282,6 +284,7 @@ class DownloadServiceImpl implements DownloadService {
                     LOG.info("Try uploading again...");
                 } catch (InterruptedException ex) {
                     LOG.warn("Upload interrupted, exit", ex);
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }

@@ -62,8 +62,11 @@ public class MailSenderService {
         message.setContent(content, "text/plain");
         message.addRecipient(Message.RecipientType.TO, new InternetAddress(to));
         message.setFrom(new InternetAddress(from));
-        transport.connect(props.getProperty("mail.user"), props.getProperty("mail.password"));
-        transport.sendMessage(message, message.getRecipients(Message.RecipientType.TO));
-        transport.close();
+        try {
+            transport.connect(props.getProperty("mail.user"), props.getProperty("mail.password"));
+            transport.sendMessage(message, message.getRecipients(Message.RecipientType.TO));
+        } finally {
+            transport.close();
+        }
     }
 }

@@ -28,6 +28,9 @@ public class ShutdownService {
         try {
             String localIP = InetAddress.getLocalHost().getHostAddress();
             Map<String, String> dataMap = dbConnector.getInitDataMap();
+            if (dataMap == null) { // No configuration, which getInitDataMap logged
+                return;
+            }
             String windowsUserName = dataMap.get("WindowsUserName");
             String windowsUserPassword = dataMap.get("WindowsUserPassword");
             for (String terminal : allRebootTerminals) {

@@ -121,7 +121,7 @@ public class ClientUpdater {
 
                     @Override
                     public void run() {
-                        if (lockfile.exists()) { // release and delete file
+                        if (lock != null && lockfile.exists()) { // release and delete file
                             try {
                                 lock.release();
                             } catch (IOException ex) {
