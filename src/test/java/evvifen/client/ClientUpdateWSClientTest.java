@@ -110,11 +110,7 @@ class ClientUpdateWSClientTest {
         installer.toFile().setExecutable(true);
         Path installerLog = Paths.get(installer + ".log");
         Files.deleteIfExists(installerLog);
-        DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HH:mm");
-        Properties site = requestedToday("DOWNLOADED", version);
-        site.setProperty("earliestStartTime", LocalTime.now().minusHours(1).format(hhmm));
-        site.setProperty("latestStartTime", LocalTime.now().plusHours(2).format(hhmm));
-        EvviFenServer service = StandIns.service(site);
+        EvviFenServer service = StandIns.service(inTheWindow("DOWNLOADED", version));
         ClientUpdateWSClient client = new ClientUpdateWSClient(true, new SiteDataInterfaceImpl());
 
         client.updateSite();
@@ -131,7 +127,7 @@ class ClientUpdateWSClientTest {
     @Test
     void aDownloadedStateWithoutTheFileEndsFailed() throws Exception {
         String version = "7.2.1-absent";
-        EvviFenServer service = StandIns.service(requestedToday("DOWNLOADED", version));
+        EvviFenServer service = StandIns.service(inTheWindow("DOWNLOADED", version));
         ClientUpdateWSClient client = new ClientUpdateWSClient(true, new SiteDataInterfaceImpl());
 
         client.updateSite();
@@ -195,8 +191,14 @@ class ClientUpdateWSClientTest {
         assertEquals("SUCCESS", service.site().getScriptRequestStatus());
     }
 
-    private static Properties requestedToday(String state, String version) {
+    /**
+     * @return a site whose version is requested today, with a daily window open from an hour ago.
+     */
+    private static Properties inTheWindow(String state, String version) {
+        DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HH:mm");
         Properties site = StandIns.site(state);
+        site.setProperty("earliestStartTime", LocalTime.now().minusHours(1).format(hhmm));
+        site.setProperty("latestStartTime", LocalTime.now().plusHours(2).format(hhmm));
         site.setProperty("request.version", version);
         site.setProperty("request.earliestStartDate", StandIns.day(-1));
         site.setProperty("request.latestEndDate", StandIns.day(1));
