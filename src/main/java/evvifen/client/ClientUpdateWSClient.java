@@ -284,6 +284,7 @@ public class ClientUpdateWSClient implements Runnable {
 		}
 		catch ( InterruptedException ex) {
 			LOG.info("Waiting for installation time interrupted.", ex);
+			Thread.currentThread().interrupt();
 			return;
 		}
 
@@ -406,6 +407,7 @@ public class ClientUpdateWSClient implements Runnable {
 					Thread.sleep(retryDelay);
 				}
 				catch ( InterruptedException ex1 ) {
+					Thread.currentThread().interrupt();
 					throw new ServiceUnavailableException("Interrupted retrying to access the site data.", ex1);
 				}
 			}
@@ -508,6 +510,7 @@ public class ClientUpdateWSClient implements Runnable {
 					Thread.sleep(retryDelay);
 				}
 				catch ( InterruptedException ex1 ) {
+					Thread.currentThread().interrupt();
 					throw new ServiceUnavailableException("Interrupted retrying to update the state.", ex1);
 				}
 				
