@@ -2,7 +2,6 @@ package evvifen.client;
 
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -36,13 +35,7 @@ class DatabaseBackupTest {
         // The POS host's settings, with a port that nothing listens on.
         byte[] ini = new String(getClass().getClassLoader().getResourceAsStream(DatabaseConnector.SERVERMATE_CONFIG_INI).readAllBytes(),
                 StandardCharsets.UTF_8).replace("database_port=3306", "database_port=1").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        server.createContext("/webstart/" + DatabaseConnector.SERVERMATE_CONFIG_INI, exchange -> {
-            exchange.sendResponseHeaders(200, ini.length);
-            exchange.getResponseBody().write(ini);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = StandIns.webstart(ini);
         try {
             assertThrows(SQLException.class, () -> new DatabaseBackup("unreachable").backupDatabase());
         } finally {

@@ -1,5 +1,6 @@
 package evvifen.client;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -11,11 +12,15 @@ import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 
+import com.sun.net.httpserver.HttpServer;
+
+import evvifen.client.standalone.DatabaseConnector;
 import stubs.EvviFenServer;
 
 /**
  * The servers that the jobs talk to, started once a test JVM: the stand-in SOAP service on
- * 127.0.0.1:8080 and Apache FtpServer on port 21 with the account of client.properties.
+ * 127.0.0.1:8080 and Apache FtpServer on port 21 with the account of client.properties; and, for
+ * a test that stops it, the POS host's web server.
  */
 public final class StandIns {
 
@@ -78,6 +83,20 @@ public final class StandIns {
             factory.createServer().start();
         }
         return Files.createDirectories(ftpRoot.resolve(FTP_PATH.substring(1)));
+    }
+
+    /**
+     * @return the POS host's web server on 127.0.0.1:80, started, serving that ServermateConfig.ini under /webstart/.
+     */
+    public static HttpServer webstart(byte[] ini) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        server.createContext("/webstart/" + DatabaseConnector.SERVERMATE_CONFIG_INI, exchange -> {
+            exchange.sendResponseHeaders(200, ini.length);
+            exchange.getResponseBody().write(ini);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     private StandIns() {

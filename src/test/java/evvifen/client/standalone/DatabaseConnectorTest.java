@@ -2,13 +2,14 @@ package evvifen.client.standalone;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
+
+import evvifen.client.StandIns;
 
 class DatabaseConnectorTest {
 
@@ -18,13 +19,7 @@ class DatabaseConnectorTest {
                 + "database_name=pos2\n"
                 + "  database_server=db.example  \n"
                 + "no setting here\n").getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        server.createContext("/webstart/ServermateConfig.ini", exchange -> {
-            exchange.sendResponseHeaders(200, ini.length);
-            exchange.getResponseBody().write(ini);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = StandIns.webstart(ini);
         try {
             Map<String, String> map = new DatabaseConnector().getInitDataMap();
             assertEquals("pos2", map.get("database_name"));
