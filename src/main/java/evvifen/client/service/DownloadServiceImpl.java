@@ -2,10 +2,10 @@ package evvifen.client.service;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.commons.net.ftp.FTP;
 
 import evvifen.client.time.InstallationCalendar;
 import evvifen.client.time.SiteInstallationCalendar;
@@ -24,7 +24,7 @@ class DownloadServiceImpl implements DownloadService {
     private final FTPProperties ftpProperties = new FTPProperties();
     private final ClientService clientService;
     private int nbAttempts = 4;
-    private final static String GROOVY_EXY = ".groovy";
+    private final static String GROOVY_EXTENSION = ".groovy";
 
     public DownloadServiceImpl() {
         //we require the clientService not to be null
@@ -92,7 +92,7 @@ class DownloadServiceImpl implements DownloadService {
                     continue;
                 }
                 ftpClient.setPassiveMode(true);
-                ftpClient.setFileType(2); // binary file type
+                ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 
                 success = ftpClient.changeWorkingDirectory(serverDir);
                 if (!success) {
@@ -194,7 +194,7 @@ class DownloadServiceImpl implements DownloadService {
             throw new IllegalArgumentException("The site is null.");
         }
         String script = site.getScriptRequest().getScript();
-        String fileName = script + GROOVY_EXY;
+        String fileName = script + GROOVY_EXTENSION;
         String localFile = destDir + fileName;
         LOG.info("Will download script " + fileName + ".");
         int count = 0;
@@ -236,7 +236,7 @@ class DownloadServiceImpl implements DownloadService {
                     continue;
                 }
                 ftpClient.setPassiveMode(true);
-                ftpClient.setFileType(2); // binary file type
+                ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 
                 success = ftpClient.changeWorkingDirectory(serverDir);
                 if (!success) {
@@ -313,7 +313,7 @@ class DownloadServiceImpl implements DownloadService {
                     continue;
                 }
                 ftpClient.setPassiveMode(true);
-                ftpClient.setFileType(2); // binary file type
+                ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 
                 success = ftpClient.changeWorkingDirectory(serverDir);
                 if (!success) {
@@ -325,7 +325,6 @@ class DownloadServiceImpl implements DownloadService {
                     continue;
                 }
 
-                new SimpleDateFormat("dd-MM-yy");
                 success = ftpClient.uploadFile(srcFile, fileName);
                 if (!success) {
                     LOG.info("Ftp command failed, reply " + ftpClient.getReplyString());
