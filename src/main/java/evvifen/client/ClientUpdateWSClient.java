@@ -498,8 +498,7 @@ public class ClientUpdateWSClient implements Runnable {
 		while ( true ) {
 			try {
 				// Inform the remote service of the new state.
-				boolean ret = clientService.updateState(site.getId(), newStateName);
-				return ret;
+				return clientService.updateState(site.getId(), newStateName);
 			}
 			catch ( ServiceUnavailableException ex ) {
 				if ( standAlone && attempts-- == 0 )

@@ -66,8 +66,7 @@ class ClientServiceImpl implements ClientService {
         }
         try {
             EvviFenClient port = getWSPort();
-            String result = port.getDownloadAddress(version);
-            return result;
+            return port.getDownloadAddress(version);
         }
         catch (Exception ex) {
             throw new ServiceUnavailableException(ex);
@@ -81,8 +80,7 @@ class ClientServiceImpl implements ClientService {
         }
         try {
             EvviFenClient port = getWSPort();
-            String result = port.getDownloadPath(version);
-            return result;
+            return port.getDownloadPath(version);
         }
         catch (Exception ex) {
             throw new ServiceUnavailableException(ex);
@@ -96,8 +94,7 @@ class ClientServiceImpl implements ClientService {
         
         try {
             EvviFenClient port = getWSPort();
-            Site retValue = port.updateSiteData(site);
-            return retValue;
+            return port.updateSiteData(site);
         }
         catch (Exception ex) {
             throw new ServiceUnavailableException(ex);
