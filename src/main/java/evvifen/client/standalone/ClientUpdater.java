@@ -37,7 +37,7 @@ public class ClientUpdater {
         }
         SiteDataInterface collector = new SiteDataInterfaceImpl();
         if (arg.length == 0) {
-            (new ClientUpdateWSClient(true, collector)).run();
+            new ClientUpdateWSClient(true, collector).run();
         } else if (arg.length == 1 && (arg[0].equalsIgnoreCase("SUCCESS") || arg[0].equalsIgnoreCase("FAILED"))) {
             SiteData data = collector.getData();
             setStateFeedback(data, arg);

@@ -50,7 +50,7 @@ public class DatabaseConnector {
         String password = getPassword();
         String characterEncoding = "utf8";
 
-        java.util.Properties params = new java.util.Properties();
+        Properties params = new Properties();
         params.put("user", userName);
         params.put("password", password);
         params.put("characterEncoding", characterEncoding);

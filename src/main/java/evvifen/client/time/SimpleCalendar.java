@@ -140,7 +140,7 @@ public class SimpleCalendar
     public String toString()
     {
         // 24-hour clock, minute precision, matching what the instance holds.
-        DateFormat df = new SimpleDateFormat(("yyyy-MM-dd HH:mm"));
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return df.format(calendar.getTime());
     }
 
