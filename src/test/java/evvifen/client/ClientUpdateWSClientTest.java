@@ -26,7 +26,7 @@ import evvifen.ws.SiteData;
 import stubs.EvviFenServer;
 
 /**
- * The jobs of ClientUpdateWSClient, as run() drives them, against the stand-in service, FtpServer and MariaDB.
+ * What ClientUpdateWSClient does, as run() drives it, against the stand-in service, FtpServer and MariaDB.
  */
 class ClientUpdateWSClientTest {
 

@@ -18,7 +18,7 @@ import evvifen.client.standalone.DatabaseConnector;
 import stubs.EvviFenServer;
 
 /**
- * The servers that the jobs talk to, started once a test JVM: the stand-in SOAP service on
+ * The servers that the client talks to, started once a test JVM: the stand-in SOAP service on
  * 127.0.0.1:8080 and Apache FtpServer on port 21 with the account of client.properties; and, for
  * a test that stops it, the POS host's web server.
  */
