@@ -100,7 +100,7 @@ public class ClientUpdater {
                     return;
                 }
             }
-            Handler fh = new FileHandler("/OM-logs/ClientUpdater%g.log", true);
+            Handler fh = new FileHandler(OM_LOGS + "/ClientUpdater%g.log", true);
             fh.setFormatter(new SimpleFormatter());
             Logger.getLogger("").addHandler(fh);
         } catch (IOException ex) {
