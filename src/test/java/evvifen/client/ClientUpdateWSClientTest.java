@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -106,7 +107,7 @@ class ClientUpdateWSClientTest {
         String version = "7.2.1-install";
         Path installer = Files.createDirectories(Paths.get("/rollout", version)).resolve(EXE);
         Files.copy(Paths.get(System.getProperty("basedir"), "stubs", "installer.sh"), installer,
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                StandardCopyOption.REPLACE_EXISTING);
         installer.toFile().setExecutable(true);
         Path installerLog = Paths.get(installer + ".log");
         Files.deleteIfExists(installerLog);

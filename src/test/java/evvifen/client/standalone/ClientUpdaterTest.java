@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -100,7 +101,7 @@ class ClientUpdaterTest {
         Path stubs = Paths.get(System.getProperty("basedir"), "stubs");
         Path hosts = tmp.resolve("hosts");
         Files.writeString(hosts, Files.readString(stubs.resolve("hosts")) + "127.0.0.1 " + hostName + "\n");
-        List<String> command = new java.util.ArrayList<>(List.of(
+        List<String> command = new ArrayList<>(List.of(
                 Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                 "-Djava.io.tmpdir=" + tmp, "-Djdk.net.hosts.file=" + hosts,
                 "-cp", System.getProperty("java.class.path"), ClientUpdater.class.getName()));
